@@ -91,7 +91,7 @@ public class KeshiListActivity extends BaseActivity {
 				ga.setNickName("");					
 			} 		
 				
-			if ((ga.getUserId()==null)) 
+			if ((ga.getAppUserId()==null)) 
 			{ 
 				ga.setUserId("");
 				//获取设备id

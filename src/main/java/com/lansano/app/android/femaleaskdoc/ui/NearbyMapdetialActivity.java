@@ -227,7 +227,7 @@ public class NearbyMapdetialActivity extends MapActivity {
 				ga.setNickName("");					
 			} 		
 				
-			if ((ga.getUserId()==null)) 
+			if ((ga.getAppUserId()==null)) 
 			{ 
 				ga.setUserId("");
 				//获取设备id

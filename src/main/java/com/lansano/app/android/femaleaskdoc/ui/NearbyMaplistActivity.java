@@ -201,7 +201,7 @@ public class NearbyMaplistActivity extends MapActivity {
 				ga.setNickName("");					
 			} 		
 				
-			if ((ga.getUserId()==null)) 
+			if ((ga.getAppUserId()==null)) 
 			{ 
 				ga.setUserId("");
 				//获取设备id

@@ -42,7 +42,7 @@ public class YaopinActivity extends BaseActivity implements AdapterView.OnItemCl
 	String queryMark = "?";
 	String slash = "/";
 	String ampersand = "&";
-	private int page = 1;
+	int page = 1;
 
 	YaopinAdapter adapter;
 
@@ -151,7 +151,7 @@ public class YaopinActivity extends BaseActivity implements AdapterView.OnItemCl
 				app.setUserName("");
 			}
 
-			if (app.getUserId() == null) {
+			if (app.getAppUserId() == null) {
 				app.setUserId("");
 				String imei = DeviceUtil.getImei(YaopinActivity.this).replaceAll("-", "").replaceAll(" ", "");
 				app.setImei(imei);
@@ -276,7 +276,7 @@ public class YaopinActivity extends BaseActivity implements AdapterView.OnItemCl
 				app.setUserName("");
 			}
 
-			if (app.getUserId() == null) {
+			if (app.getAppUserId() == null) {
 				app.setUserId("");
 				String imei = DeviceUtil.getImei(YaopinActivity.this).replaceAll("-", "").replaceAll(" ", "");
 				app.setImei(imei);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -25,14 +26,14 @@ import java.net.URL;
 
 public class YaopinDetailActivity extends BaseActivity {
 
-	private final static int WHAT_DID_LOAD_DATA = 0;
+	final static int WHAT_DID_LOAD_DATA = 0;
 	private final static int WHAT_DID_REFRESH = 1;
 	private final static int WHAT_DID_PINGJIA = 2;
 
 	public final static int PROGRESS = 0;
 	public final static int WEBVIEW = 1;
 
-	private ProgressDialog mProgressDialog;
+	ProgressDialog mProgressDialog;
 
 	WebView webdetail;
 
@@ -101,7 +102,7 @@ public class YaopinDetailActivity extends BaseActivity {
 
 	}
 
-	private void toastr(String str) {
+	void toastr(String str) {
 		Toast.makeText(YaopinDetailActivity.this, str, Toast.LENGTH_SHORT).show();
 	}
 
@@ -193,6 +194,7 @@ public class YaopinDetailActivity extends BaseActivity {
 	public void startZixun(String replace) {
 	}
 
+	@JavascriptInterface
 	public void gotoweb() {
 
 		Bundle bd = new Bundle();

@@ -1,0 +1,13 @@
+package com.lansano.app.android.femaleaskdoc.ui;
+
+import android.app.Activity;
+
+import com.lansano.app.android.femaleaskdoc.GlobalApp;
+
+/** Closes the screen. */
+public class BackClickListener extends ModalCloseClickListener {
+
+	public BackClickListener(Activity activity, GlobalApp ga) {
+		super(activity);
+	}
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the map SDK, which is not served: it draws no map and keeps the state that is read. */
+package com.baidu.mapapi;
+
+public interface MKGeneralListener {
+
+	void onGetNetworkState(int error);
+
+	void onGetPermissionState(int error);
+}
