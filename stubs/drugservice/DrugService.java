@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -27,7 +26,7 @@ import java.util.Map;
 public class DrugService {
 
 	/** Drugs in one page of /yaopinlist. */
-	public static final int PAGE_SIZE = 2;
+	static final int PAGE_SIZE = 2;
 
 	/** The requests served, oldest first: path and query. */
 	public static final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
@@ -37,52 +36,46 @@ public class DrugService {
 
 	/** Starts the service at the host and port of serverUrl, once per process. */
 	public static synchronized void start(String serverUrl) throws Exception {
-		if (server != null) {
-			return;
+		if (server == null) {
+			drugs = new JSONArray(new String(Files.readAllBytes(Paths.get("stubs/drugservice/yaopin.json")), StandardCharsets.UTF_8));
+			URI uri = URI.create(serverUrl);
+			server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+			server.createContext("/", DrugService::handle);
+			server.start();
 		}
-		drugs = new JSONArray(new String(Files.readAllBytes(Paths.get("stubs/drugservice/yaopin.json")), StandardCharsets.UTF_8));
-		URI uri = URI.create(serverUrl);
-		server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
-		server.createContext("/", DrugService::handle);
-		server.start();
 	}
 
 	public static synchronized void stop() {
-		if (server != null) {
-			server.stop(0);
-			server = null;
-		}
+		server.stop(0);
+		server = null;
 	}
 
-	private static void handle(HttpExchange exchange) throws IOException {
+	private static void handle(HttpExchange exchange) throws java.io.IOException {
+		URI uri = exchange.getRequestURI();
+		requests.add(uri.toString());
 		Map<String, String> query = new HashMap<String, String>();
-		String raw = exchange.getRequestURI().getRawQuery();
-		for (String pair : raw == null ? new String[0] : raw.split("&")) {
+		for (String pair : String.valueOf(uri.getRawQuery()).split("&")) {
 			String[] kv = pair.split("=", 2);
 			query.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
 		}
-		String path = exchange.getRequestURI().getPath();
-		requests.add(exchange.getRequestURI().toString());
-		int status = 200;
-		String body;
+		String path = uri.getPath(), body = null;
 		try {
 			if (path.equals("/yaopinlist")) {
 				body = list(query.get("jibing"), query.get("flag"), Integer.parseInt(query.get("page"))).toString();
-			} else if (path.equals("/yaopindetail") && find(query.get("did")) != null) {
-				body = find(query.get("did")).toString();
+			} else if (path.equals("/yaopindetail")) {
+				for (int i = 0; i < drugs.length(); i++) {
+					if (drugs.getJSONObject(i).getString("id").equals(query.get("did"))) {
+						body = drugs.getJSONObject(i).toString();
+					}
+				}
 			} else if (path.equals("/report") && query.containsKey("deviceid")) {
 				body = "1";
-			} else {
-				status = 404;
-				body = "not found";
 			}
 		} catch (Exception e) {
-			status = 400;
-			body = "bad request";
+			body = null;
 		}
-		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-		exchange.sendResponseHeaders(status, bytes.length);
+		byte[] bytes = (body == null ? "not found" : body).getBytes(StandardCharsets.UTF_8);
+		exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
 		exchange.getResponseBody().write(bytes);
 		exchange.close();
 	}
@@ -100,14 +93,5 @@ public class DrugService {
 			}
 		}
 		return result;
-	}
-
-	private static JSONObject find(String id) throws Exception {
-		for (int i = 0; i < drugs.length(); i++) {
-			if (drugs.getJSONObject(i).getString("id").equals(id)) {
-				return drugs.getJSONObject(i);
-			}
-		}
-		return null;
 	}
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the map SDK, which is not served: it draws no map and keeps the state that is read. */
+/* Stand-in for the map SDK, which is not served: it draws no map. */
 package com.baidu.mapapi;
 
 public class GeoPoint {

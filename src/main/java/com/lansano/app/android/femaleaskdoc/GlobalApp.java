@@ -6,10 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.baidu.mapapi.BMapManager;
 
-/**
- * Process-wide state shared by the screens: screen size, the user's session, counters, the
- * current selections, my last position and the map manager.
- */
+/** State shared by the screens. */
 public class GlobalApp extends Application {
 
 	public BMapManager mapManager = null;

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.lansano.app.android.femaleaskdoc.GlobalApp;
 
-/** Closes the screen. */
 public class BackClickListener extends ModalCloseClickListener {
 
 	public BackClickListener(Activity activity, GlobalApp ga) {

@@ -21,26 +21,10 @@ public class LoadDetailTask implements Runnable {
 		try {
 			JSONObject o = new JSONObject(a.getHttpContent(a.getString(R.string.server_url) + a.xiegang + "yaopindetail"
 					+ a.wenhao + "did=" + URLEncoder.encode(a.did, "UTF-8")));
-			a.jiage = o.optString("jiage");
-			a.changjia = o.optString("changjia");
-			a.pizhunwenhao = o.optString("pizhunwenhao");
-			a.zhuzhigongneng = o.optString("zhuzhigongneng");
-			a.huaxuechengfen = o.optString("huaxuechengfen");
-			a.xiangwuzuoyong = o.optString("xiangwuzuoyong");
-			a.zhuzhijibing = o.optString("zhuzhijibing");
-			a.xingzhuang = o.optString("xingzhuang");
-			a.guige = o.optString("guige");
-			a.buliangfanying = o.optString("buliangfanying");
-			a.chucang = o.optString("chucang");
-			a.jingji = o.optString("jingji");
-			a.zhuyishixiang = o.optString("zhuyishixiang");
-			a.buyurl = o.optString("buyurl");
-			a.picurl = o.optString("picurl");
-			a.otcrx = o.optString("otcrx");
-			a.pinyin = o.optString("pinyin");
-			a.paixu = o.optString("paixu");
-			a.tongyongming = o.optString("tongyongming");
-			a.pingfen = o.optString("pingfen");
+			for (String key : new String[] { "jiage", "changjia", "pizhunwenhao", "zhuzhigongneng", "huaxuechengfen", "xiangwuzuoyong",
+					"zhuzhijibing", "xingzhuang", "guige", "buliangfanying", "chucang", "jingji", "zhuyishixiang", "buyurl", "picurl", "otcrx", "pinyin", "paixu", "tongyongming", "pingfen" }) {
+				YaopinDetailActivity.class.getDeclaredField(key).set(a, o.optString(key));
+			}
 			a.mUIHandler.sendEmptyMessage(YaopinDetailActivity.WHAT_DID_LOAD_DATA);
 		} catch (Exception e) {
 			a.mUIHandler.sendEmptyMessage(YaopinDetailHandler.WHAT_LOAD_FAILED);

@@ -49,11 +49,6 @@ public class ReportClickListener implements View.OnClickListener, DialogInterfac
 			answer = "";
 		}
 		final String text = "1".equals(answer) ? "举报成功" : "举报失败";
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
-			}
-		});
+		activity.runOnUiThread(() -> Toast.makeText(activity, text, Toast.LENGTH_SHORT).show());
 	}
 }

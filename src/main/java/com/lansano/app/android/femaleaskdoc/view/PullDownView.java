@@ -13,7 +13,6 @@ import android.widget.ListView;
  */
 public class PullDownView extends LinearLayout implements AbsListView.OnScrollListener {
 
-	/** How far, in pixels, a drag must pull down to refresh. */
 	private static final float PULL_DISTANCE = 60;
 
 	private final ListView listView;
@@ -37,13 +36,11 @@ public class PullDownView extends LinearLayout implements AbsListView.OnScrollLi
 		this.listener = listener;
 	}
 
-	/** With enable, showing one of the last rows rows asks for more. */
 	public void enableAutoFetchMore(boolean enable, int rows) {
 		autoFetchMore = enable;
 		fetchRows = rows;
 	}
 
-	/** The refresh or the more asked for has ended. */
 	public void notifyDidLoad() {
 		loading = false;
 	}

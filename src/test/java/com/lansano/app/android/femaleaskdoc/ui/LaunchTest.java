@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.ExpandableListView;
@@ -25,22 +26,21 @@ import java.util.List;
 public class LaunchTest {
 
 	@Test
+	@SuppressWarnings("unchecked")
 	public void bothLaunchersStartWithTheirScreensFilled() throws Exception {
 		Wait.startService();
-		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-		List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+		Context app = RuntimeEnvironment.getApplication();
+		List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
 		assertEquals(2, launchers.size());
 		for (ResolveInfo launcher : launchers) {
-			Intent it = new Intent(main).setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
-			@SuppressWarnings("unchecked")
-			Activity a = Robolectric.buildActivity((Class<Activity>) Class.forName(launcher.activityInfo.name), it).setup().get();
+			Class<Activity> screen = (Class<Activity>) Class.forName(launcher.activityInfo.name);
+			Activity a = Robolectric.buildActivity(screen, new Intent(main).setClass(app, screen)).setup().get();
 			assertTrue(a.getApplication() instanceof GlobalApp);
-			if (a instanceof KeshiListActivity) {
-				assertEquals(6, ((ExpandableListView) a.findViewById(R.id.expand_keshilist)).getExpandableListAdapter().getGroupCount());
-			} else {
-				assertEquals(15, ((ListView) a.findViewById(R.id.lv_jibing)).getCount());
-			}
+			ExpandableListView groups = a.findViewById(R.id.expand_keshilist);
+			ListView diseases = a.findViewById(R.id.lv_jibing);
+			assertEquals(a instanceof KeshiListActivity ? 6 : 15,
+					groups != null ? groups.getExpandableListAdapter().getGroupCount() : diseases.getCount());
 		}
 	}
 }
