@@ -10,8 +10,8 @@ import com.baidu.mapapi.BMapManager;
 public class GlobalApp extends Application {
 
 	public BMapManager mapManager = null;
-	/** The map service key: a setting, none is shipped. */
-	public String mapKey = "";
+	/** The map service key, the setting map_key; none is shipped. */
+	public String mapKey;
 
 	private Integer screenWidth, screenHeight;
 	private String shortTip, screenType, appToken, userName, nickName, userId, deviceId, imei;
@@ -19,6 +19,12 @@ public class GlobalApp extends Application {
 	private String questionCount, answerCount, replyCount, messageCount, msgCount, noticeCount, topicCount, favoriteCount;
 	private String favoriteFlag, selectedYaopinId, selectedJibingId;
 	private double latitude, longitude;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		mapKey = getString(R.string.map_key);
+	}
 
 	public static boolean supportsMultiTouch(Context context) {
 		return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH);
