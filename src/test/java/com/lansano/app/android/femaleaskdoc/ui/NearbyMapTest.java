@@ -43,6 +43,7 @@ public class NearbyMapTest {
 		assertEquals("附近医院", Wait.text(a, R.id.txt_maptitle));
 		assertEquals(15, map.getZoomLevel());
 		assertEquals(2, map.getOverlays().size());
+		assertEquals(1, a.markerOverlay.size());
 		GeoPoint point = a.markerOverlay.getItem(0).getPoint();
 		assertEquals("31234567,121474000", at(point));
 
