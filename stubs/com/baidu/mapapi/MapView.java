@@ -15,7 +15,6 @@ public class MapView extends FrameLayout {
 
 	int zoom = 12;
 	GeoPoint center;
-	private boolean builtInZoomControls;
 	private final MapController controller = new MapController(this);
 	private final List<Overlay> overlays = new ArrayList<Overlay>();
 
@@ -39,8 +38,8 @@ public class MapView extends FrameLayout {
 		return center;
 	}
 
+	/** The stand-in shows no controls. */
 	public void setBuiltInZoomControls(boolean on) {
-		builtInZoomControls = on;
 	}
 
 	public static class LayoutParams extends FrameLayout.LayoutParams {
