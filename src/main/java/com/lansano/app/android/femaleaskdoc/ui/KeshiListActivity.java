@@ -114,9 +114,9 @@ public class KeshiListActivity extends BaseActivity {
 		//接收传递参数
 		Bundle extras = getIntent().getExtras();
 		try{
-			// With no extras, extras is null and the exception is swallowed, leaving modalFlag at
-			// "0".
-			modalFlag = extras.getString("ismodal");
+			// With no extras, extras is null and the exception is swallowed; without the key,
+			// modalFlag stays "0" too.
+			modalFlag = extras.getString("ismodal", modalFlag);
 		}catch(Exception e){
 		}
 		

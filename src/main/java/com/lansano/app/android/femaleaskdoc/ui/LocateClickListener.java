@@ -17,7 +17,7 @@ public class LocateClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		GlobalApp app = (GlobalApp) activity.getApplication();
-		NearbyMapdetialActivity.mapView.getController()
+		activity.mapView.getController()
 				.animateTo(new GeoPoint((int) (app.getLatitude() * 1E6), (int) (app.getLongitude() * 1E6)));
 	}
 }

@@ -36,12 +36,12 @@ public class MultiMarkerOverlay extends SingleMarkerOverlay implements View.OnCl
 
 	@Override
 	View popupView() {
-		return NearbyMaplistActivity.popupView;
+		return ((NearbyMaplistActivity) context).popupView;
 	}
 
 	@Override
 	MapView mapView() {
-		return NearbyMaplistActivity.mapView;
+		return ((NearbyMaplistActivity) context).mapView;
 	}
 
 	@Override

@@ -29,10 +29,10 @@ import java.util.List;
 public class NearbyMapdetialActivity extends MapActivity {
 	
 	//地图
-	static MapView mapView = null;
+	MapView mapView = null;
 	
 	//提示层
-	static View popupView = null;
+	View popupView = null;
 	
 	//位置相关参数
 	LocationListener locationListener = null;

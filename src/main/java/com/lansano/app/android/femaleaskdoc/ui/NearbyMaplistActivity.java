@@ -25,10 +25,10 @@ import com.umeng.analytics.MobclickAgent;
 public class NearbyMaplistActivity extends MapActivity {
 	
 	//地图
-	static MapView mapView = null;
+	MapView mapView = null;
 	
 	//提示层
-	static View popupView = null;
+	View popupView = null;
 	
 	//位置相关参数
 	LocationListener locationListener = null;

@@ -41,11 +41,11 @@ public class SingleMarkerOverlay extends ItemizedOverlay<OverlayItem> {
 	}
 
 	View popupView() {
-		return NearbyMapdetialActivity.popupView;
+		return ((NearbyMapdetialActivity) context).popupView;
 	}
 
 	MapView mapView() {
-		return NearbyMapdetialActivity.mapView;
+		return ((NearbyMapdetialActivity) context).mapView;
 	}
 
 	@Override

@@ -5,11 +5,14 @@ import android.view.View;
 /** Zooms the map in one level. */
 public class ZoomInClickListener implements View.OnClickListener {
 
+	private final NearbyMapdetialActivity activity;
+
 	public ZoomInClickListener(NearbyMapdetialActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		NearbyMapdetialActivity.mapView.getController().zoomIn();
+		activity.mapView.getController().zoomIn();
 	}
 }

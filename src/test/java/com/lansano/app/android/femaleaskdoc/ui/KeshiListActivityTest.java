@@ -86,5 +86,8 @@ public class KeshiListActivityTest {
 		a = Robolectric.buildActivity(KeshiListActivity.class, new Intent().putExtra("ismodal", "1")).setup().get();
 		a.findViewById(R.id.txt_modalclose).performClick();
 		assertTrue(a.isFinishing());
+
+		a = Robolectric.buildActivity(KeshiListActivity.class, new Intent().putExtra("flag", "0")).setup().pause().get();
+		assertEquals(View.VISIBLE, a.findViewById(R.id.ll_navbar).getVisibility());
 	}
 }

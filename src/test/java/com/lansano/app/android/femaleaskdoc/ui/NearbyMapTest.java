@@ -39,7 +39,7 @@ public class NearbyMapTest {
 	public void listShowsEachPlaceAndItsPopupOpensIt() {
 		ActivityController<NearbyMaplistActivity> c = list("0", "妇幼保健院", "解放路1号", "31.234567", "121.474");
 		NearbyMaplistActivity a = c.get();
-		MapView map = NearbyMaplistActivity.mapView;
+		MapView map = a.mapView;
 		assertEquals("附近医院", Wait.text(a, R.id.txt_maptitle));
 		assertEquals(15, map.getZoomLevel());
 		assertEquals(2, map.getOverlays().size());
@@ -55,7 +55,7 @@ public class NearbyMapTest {
 		c.pause().resume();
 		assertEquals("31100000,121300000", at(map.getMapCenter()));
 
-		View popup = NearbyMaplistActivity.popupView;
+		View popup = a.popupView;
 		assertEquals(View.GONE, popup.getVisibility());
 		a.markerOverlay.onTap(point, map);
 		assertEquals(View.VISIBLE, popup.getVisibility());
@@ -69,7 +69,7 @@ public class NearbyMapTest {
 
 		a = list("1", "药店", "路", "31", "121").get();
 		assertEquals("附近药店", Wait.text(a, R.id.txt_maptitle));
-		assertEquals(16, NearbyMaplistActivity.mapView.getZoomLevel());
+		assertEquals(16, a.mapView.getZoomLevel());
 		a.findViewById(R.id.txt_modalclose).performClick();
 		assertTrue(a.isFinishing());
 	}
@@ -82,11 +82,11 @@ public class NearbyMapTest {
 		GlobalApp app = (GlobalApp) a.getApplication();
 		app.setLatitude(31.1);
 		app.setLongitude(121.3);
-		MapView map = NearbyMapdetialActivity.mapView;
+		MapView map = a.mapView;
 		assertEquals("人民医院 人民路2号", Wait.text(a, R.id.txt_nearbtitle) + " " + Wait.text(a, R.id.txt_nearbaddr));
 		assertEquals("31200000,121500000", at(map.getMapCenter()));
 		a.markerOverlay.onTap(map.getMapCenter(), map);
-		assertEquals(View.VISIBLE, NearbyMapdetialActivity.popupView.getVisibility());
+		assertEquals(View.VISIBLE, a.popupView.getVisibility());
 
 		a.findViewById(R.id.txt_zoomin).performClick();
 		assertEquals(18, map.getZoomLevel());
