@@ -127,7 +127,7 @@ public class YaopinActivity extends BaseActivity implements AdapterView.OnItemCl
 		tv.setText(diseaseName);
 
 		TextView back = (TextView) findViewById(R.id.txt_back);
-		back.setOnClickListener(new BackClickListener2(YaopinActivity.this));
+		back.setOnClickListener(new YaopinBackClickListener(YaopinActivity.this));
 
 		// set global app value when load app
 
