@@ -126,10 +126,10 @@ public class KeshiListActivity extends BaseActivity {
 		    llnavbar.setVisibility(ViewGroup.GONE);	
 			
 			//设置大小
-			LinearLayout.LayoutParams params1 = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT,1);	
-			params1.gravity=Gravity.TOP;
-			params1.setMargins(0, 0, 0, 0);	
-			expandableList.setLayoutParams(params1);
+			LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT,1);	
+			params.gravity=Gravity.TOP;
+			params.setMargins(0, 0, 0, 0);	
+			expandableList.setLayoutParams(params);
 			
 			//显示关闭按钮
 			TextView close = (TextView) findViewById(R.id.txt_modalclose);
@@ -145,24 +145,24 @@ public class KeshiListActivity extends BaseActivity {
 			
 			//设置大小
 			try{
-				LinearLayout.LayoutParams params5 = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);	
-				params5.gravity=Gravity.TOP;
+				LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);	
+				params.gravity=Gravity.TOP;
 				// Bottom margin grows with screen height to leave room below the list: 481 to 899
 				// px gets 80, over 900 gets 110, and everything else, including exactly 900 and up
 				// to 480, gets 50.
 				if ((ga.getScreenHeight() > 480) && (ga.getScreenHeight() < 900))
 				{
-					params5.setMargins(0, 0, 0, 80);
+					params.setMargins(0, 0, 0, 80);
 				}
 				else if (ga.getScreenHeight() > 900)
 				{
-					params5.setMargins(0, 0, 0, 110);	
+					params.setMargins(0, 0, 0, 110);	
 				}
 				else
 				{
-					params5.setMargins(0, 0, 0, 50);
+					params.setMargins(0, 0, 0, 50);
 				}
-				expandableList.setLayoutParams(params5);
+				expandableList.setLayoutParams(params);
 			}catch( Exception e1){
 	
 			}
@@ -197,7 +197,7 @@ public class KeshiListActivity extends BaseActivity {
 		loadKeshiData();
 		
 		//装载适配器
-		KeshiExpandableAdapter BaseExpandableAdapter =
+		KeshiExpandableAdapter adapter =
 				new KeshiExpandableAdapter(this,
 						this,
 						groupData,//组列表数据源
@@ -209,7 +209,7 @@ public class KeshiListActivity extends BaseActivity {
 						new String[]{"child"},//同组列表
 						new int[]{R.id.item_child}
 				);
-		expandableList.setAdapter(BaseExpandableAdapter);
+		expandableList.setAdapter(adapter);
 		expandableList.setOnGroupClickListener(new GroupClickListener(this));
 		expandableList.setOnChildClickListener(new ChildClickListener(this));
 	}
@@ -277,16 +277,16 @@ public class KeshiListActivity extends BaseActivity {
 	    List<Map<String, String>> child2 = new ArrayList<Map<String, String>>();
 	    // Only rows with ishot > 0 count as common items, ascending by ishot; with no rows the
 	    // starred group is still added, just empty.
-	    Cursor cr0 = conn.rawQuery("select itemname from keshiitem where ishot>0 order by ishot  ", null); 
-        while(cr0.moveToNext()){//指针正常移动的条件是结果集不为空  
-            String item = cr0.getString(0);
+	    Cursor hotCursor = conn.rawQuery("select itemname from keshiitem where ishot>0 order by ishot  ", null); 
+        while(hotCursor.moveToNext()){//指针正常移动的条件是结果集不为空  
+            String item = hotCursor.getString(0);
     	    Map<String, String> child = new HashMap<String, String>();
     	    child.put("child", item);
     	    child2.add(child);
         } 
         // Added even when empty so childData index 1 stays paired with group2.
         childData.add(child2);
-        cr0.close();
+        hotCursor.close();
 	    
 	    //开始获取科室数据
         Cursor cursor = conn.rawQuery("SELECT keshiname from keshi order by keshiid ", null);        

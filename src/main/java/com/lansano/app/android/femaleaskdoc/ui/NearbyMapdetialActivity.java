@@ -122,18 +122,18 @@ public class NearbyMapdetialActivity extends MapActivity {
         marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
         
         //新建图标的POI信息：标题、内容、位置坐标
-        List<String> gig_title = new ArrayList<String>();
-        gig_title.add(topName);
-        List<String> gig_snippet = new ArrayList<String>();
-        gig_snippet.add(topAddr);
-        List<GeoPoint> gig_point = new ArrayList<GeoPoint>();        
+        List<String> titles = new ArrayList<String>();
+        titles.add(topName);
+        List<String> snippets = new ArrayList<String>();
+        snippets.add(topAddr);
+        List<GeoPoint> points = new ArrayList<GeoPoint>();        
         // The map works in integer micro-degrees: a latitude of 31.234567 becomes 31234567. A
         // non-numeric toplat throws here, while the same conversion in onResume is wrapped.
         GeoPoint gpa = new GeoPoint((int)(Double.parseDouble(topLat) * 1e6), (int)(Double.parseDouble(topLng) * 1e6));
-        gig_point.add(gpa);
+        points.add(gpa);
         
         //新建图标组件并赋予图标信息
-        markerOverlay = new SingleMarkerOverlay(marker, this, gig_title, gig_snippet, gig_point);
+        markerOverlay = new SingleMarkerOverlay(marker, this, titles, snippets, points);
         mapView.getOverlays().add(markerOverlay);
         
         //重设图标位置

@@ -109,13 +109,13 @@ public class NearbyMaplistActivity extends MapActivity {
         marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
         
         //新建图标的POI信息：标题、内容、位置坐标
-        String[] gig_title = extras.getStringArray("title");
-        String[] gig_snippet = extras.getStringArray("addr");
-        String[] gig_latitude = extras.getStringArray("lat");
-        String[] gig_longitude = extras.getStringArray("lng");
+        String[] titles = extras.getStringArray("title");
+        String[] snippets = extras.getStringArray("addr");
+        String[] lats = extras.getStringArray("lat");
+        String[] lngs = extras.getStringArray("lng");
         
         //新建图标组件并赋予图标信息
-        markerOverlay = new MultiMarkerOverlay(marker, this, gig_title, gig_snippet, gig_latitude, gig_longitude);
+        markerOverlay = new MultiMarkerOverlay(marker, this, titles, snippets, lats, lngs);
         mapView.getOverlays().add(markerOverlay);
         
         //地图中心到全局保存的坐标

@@ -41,9 +41,9 @@ public class YaopinJibingActivity extends BaseActivity implements
 
 		jibingList.clear();
 
-		JibingDbHelper ucmDatabase = new JibingDbHelper(YaopinJibingActivity.this,
+		JibingDbHelper jibingDb = new JibingDbHelper(YaopinJibingActivity.this,
 				"/data/data/com.lansano.app.android.femaleaskdoc/data/jibing.db");
-		SQLiteDatabase db = ucmDatabase.getWritableDatabase(); // 获取数据库对象
+		SQLiteDatabase db = jibingDb.getWritableDatabase(); // 获取数据库对象
 
 		Cursor cursor = db
 				.rawQuery(
