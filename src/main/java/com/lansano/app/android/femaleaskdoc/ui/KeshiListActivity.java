@@ -186,7 +186,7 @@ public class KeshiListActivity extends BaseActivity {
 		
 		// A transparent cache hint stops the list from drawing a solid colour behind rows while
 		// scrolling.
-		expandableList.setCacheColorHint(0);//不要蓝色
+		expandableList.setCacheColorHint(Color.TRANSPARENT);//不要蓝色
         expandableList.setBackgroundColor(Color.parseColor(getString(R.color.app_global_background)));
 		
 		// Both lists are created before loadKeshiData fills them; the adapter reads them by index.

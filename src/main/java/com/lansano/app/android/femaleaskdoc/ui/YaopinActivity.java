@@ -70,7 +70,7 @@ public class YaopinActivity extends BaseActivity implements AdapterView.OnItemCl
 		ByteArrayOutputStream bout = null;
 		InputStream in = null;
 		try {
-			url = new URL((Url));
+			url = new URL(Url);
 			connection = (HttpURLConnection) url.openConnection();
 			connection.setConnectTimeout(1000 * 20);
 			connection.setReadTimeout(20 * 1000);

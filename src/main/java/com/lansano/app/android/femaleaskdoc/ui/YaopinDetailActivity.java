@@ -108,12 +108,12 @@ public class YaopinDetailActivity extends BaseActivity {
 
 	public String getHttpContent(String Url) throws IOException {
 
-		java.net.HttpURLConnection connection = null;
+		HttpURLConnection connection = null;
 		URL url = null;
 		ByteArrayOutputStream bout = null;
 		InputStream in = null;
 		try {
-			url = new URL((Url));
+			url = new URL(Url);
 			connection = (HttpURLConnection) url.openConnection();
 			connection.setConnectTimeout(1000 * 20);
 			connection.setReadTimeout(20 * 1000);
@@ -222,7 +222,7 @@ public void loadwebview() {
 			in.close();
 			
 		} catch (IOException e) {
-			Log.e("load html", "Couldn't open news_template.html", e);
+			Log.e("load html", "Couldn't open yaopin_show.html", e);
 		}
 		
 		String modifiedhtml = html_template;
