@@ -17,17 +17,16 @@ public class LoadDetailTask implements Runnable {
 
 	@Override
 	public void run() {
-		YaopinDetailActivity a = activity;
 		try {
-			JSONObject o = new JSONObject(a.getHttpContent(a.getString(R.string.server_url) + a.xiegang + "yaopindetail"
-					+ a.wenhao + "did=" + URLEncoder.encode(a.did, "UTF-8")));
+			JSONObject o = new JSONObject(activity.getHttpContent(activity.getString(R.string.server_url) + activity.xiegang + "yaopindetail"
+					+ activity.wenhao + "did=" + URLEncoder.encode(activity.did, "UTF-8")));
 			for (String key : new String[] { "jiage", "changjia", "pizhunwenhao", "zhuzhigongneng", "huaxuechengfen", "xiangwuzuoyong",
 					"zhuzhijibing", "xingzhuang", "guige", "buliangfanying", "chucang", "jingji", "zhuyishixiang", "buyurl", "picurl", "otcrx", "pinyin", "paixu", "tongyongming", "pingfen" }) {
-				YaopinDetailActivity.class.getDeclaredField(key).set(a, o.optString(key));
+				YaopinDetailActivity.class.getDeclaredField(key).set(activity, o.optString(key));
 			}
-			a.mUIHandler.sendEmptyMessage(YaopinDetailActivity.WHAT_DID_LOAD_DATA);
+			activity.mUIHandler.sendEmptyMessage(YaopinDetailActivity.WHAT_DID_LOAD_DATA);
 		} catch (Exception e) {
-			a.mUIHandler.sendEmptyMessage(YaopinDetailHandler.WHAT_LOAD_FAILED);
+			activity.mUIHandler.sendEmptyMessage(YaopinDetailHandler.WHAT_LOAD_FAILED);
 		}
 	}
 }

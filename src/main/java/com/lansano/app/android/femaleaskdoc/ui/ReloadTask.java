@@ -26,19 +26,18 @@ public class ReloadTask implements Runnable {
 
 	@Override
 	public void run() {
-		YaopinActivity a = activity;
 		try {
-			int page = what == UiHandler.WHAT_MORE ? a.page + 1 : 1;
-			JSONArray found = new JSONArray(a.getHttpContent(a.getString(R.string.server_url) + a.slash + "yaopinlist"
-					+ a.queryMark + "jibing=" + URLEncoder.encode(a.diseaseName, "UTF-8") + a.ampersand + "flag=" + a.flag
-					+ a.ampersand + "page=" + page));
+			int page = what == UiHandler.WHAT_MORE ? activity.page + 1 : 1;
+			JSONArray found = new JSONArray(activity.getHttpContent(activity.getString(R.string.server_url) + activity.slash + "yaopinlist"
+					+ activity.queryMark + "jibing=" + URLEncoder.encode(activity.diseaseName, "UTF-8") + activity.ampersand
+					+ "flag=" + activity.flag + activity.ampersand + "page=" + page));
 			List<YaopinItem> items = new ArrayList<YaopinItem>();
 			for (int i = 0; i < found.length(); i++) {
 				items.add(new YaopinItem(found.getJSONObject(i).getString("id"), found.getJSONObject(i).getString("name")));
 			}
-			a.handler.sendMessage(a.handler.obtainMessage(what, items));
+			activity.handler.sendMessage(activity.handler.obtainMessage(what, items));
 		} catch (Exception e) {
-			a.handler.sendEmptyMessage(UiHandler.WHAT_FAILED);
+			activity.handler.sendEmptyMessage(UiHandler.WHAT_FAILED);
 		}
 	}
 }

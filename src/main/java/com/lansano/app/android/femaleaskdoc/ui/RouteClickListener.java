@@ -17,11 +17,11 @@ public class RouteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		NearbyMapdetialActivity a = activity;
-		GlobalApp app = (GlobalApp) a.getApplication();
-		String url = a.getString(R.string.map_route_url) + a.pathSeparator + "direction" + a.queryPrefix
-				+ "origin=" + app.getLatitude() + "," + app.getLongitude() + a.queryJoiner
-				+ "destination=" + a.topLat + "," + a.topLng + a.queryJoiner + "mode=driving" + a.queryJoiner + "output=html";
-		a.startActivity(new Intent(a, NaviActivity.class).putExtra("url", url));
+		GlobalApp app = (GlobalApp) activity.getApplication();
+		String url = activity.getString(R.string.map_route_url) + activity.pathSeparator + "direction" + activity.queryPrefix
+				+ "origin=" + app.getLatitude() + "," + app.getLongitude() + activity.queryJoiner
+				+ "destination=" + activity.topLat + "," + activity.topLng + activity.queryJoiner + "mode=driving"
+				+ activity.queryJoiner + "output=html";
+		activity.startActivity(new Intent(activity, NaviActivity.class).putExtra("url", url));
 	}
 }
